@@ -1,0 +1,3 @@
+package com.ixremex.ui
+
+data class MainMenuItem(val title: String, val icon: String)

@@ -1,0 +1,3 @@
+package com.ixremex.ui
+
+fun nullContentType(item: Any?): Any? = null
