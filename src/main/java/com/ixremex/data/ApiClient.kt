@@ -4,7 +4,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
-    private const val BASE_URL = "http://203.0.113.10/"
+    // The setting ixremex.server (a JVM system property) points it elsewhere, e.g. at this machine
+    private val BASE_URL = System.getProperty("ixremex.server", "http://203.0.113.10/")
 
     val service: ApiService by lazy {
         Retrofit.Builder()

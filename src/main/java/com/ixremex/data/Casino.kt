@@ -9,5 +9,5 @@ data class Casino(
     val description: String,
     val year: Int,
     val url: String,
-    val isFeatured: Boolean = false
+    val hasPromo: Boolean = false
 )

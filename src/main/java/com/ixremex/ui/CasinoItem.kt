@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.ixremex.data.Casino
 
 @Composable
-private fun LazyItemScope.CasinoItem(index: Int, items: List<Casino>, context: Context, borderGlow: State<Float>) {
+fun LazyItemScope.CasinoItem(index: Int, items: List<Casino>, context: Context, borderGlow: State<Float>) {
     val casino = items[index]
     CyberCasinoCard(casino, context, borderGlow.value)
 }

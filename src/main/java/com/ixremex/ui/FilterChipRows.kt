@@ -14,7 +14,7 @@ import com.ixremex.viewmodel.Filter
 import com.ixremex.viewmodel.MainViewModel
 
 @Composable
-private fun LazyItemScope.FilterChipRows(filterState: State<Filter>, model: MainViewModel) {
+fun LazyItemScope.FilterChipRows(filterState: State<Filter>, model: MainViewModel) {
     Column(modifier = Modifier.padding(horizontal = 14.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
             CyberFilterChip(Modifier.weight(1f), filterState.value, Filter.NEW, "🔥 Новые") { model.setFilter(Filter.NEW) }

@@ -20,14 +20,12 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.drawCircle
-import androidx.compose.ui.graphics.drawscope.drawLine
 import androidx.compose.ui.unit.dp
 
 import com.ixremex.ui.components.NeuralBackground
-import com.ixremex.ui.theme.darkBg
-import com.ixremex.ui.theme.neonCyan
-import com.ixremex.ui.theme.neonMagenta
+import com.ixremex.ui.theme.DarkBg as darkBg
+import com.ixremex.ui.theme.NeonCyan as neonCyan
+import com.ixremex.ui.theme.NeonMagenta as neonMagenta
 
 import kotlin.math.cos
 import kotlin.math.sin

@@ -7,10 +7,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.ixremex.data.AppVersion
+import com.ixremex.ui.theme.NeonCyan
 import com.ixremex.utils.UpdateManager
 import com.ixremex.viewmodel.MainViewModel
 
 @Composable
-private fun UpdateButton(context: Context, model: MainViewModel, updateAvailable: State<AppVersion?>) {
-    TextButton(onClick = { UpdateManager.downloadAndInstall(context, updateAvailable.value!!.apk_url); model.dismissUpdate() }, content = { Text("Обновить", color = Neon, style = MaterialTheme.typography.labelSmall) })
+fun UpdateButton(context: Context, model: MainViewModel, updateAvailable: State<AppVersion?>) {
+    TextButton(onClick = { UpdateManager.downloadAndInstall(context, updateAvailable.value!!.apk_url); model.dismissUpdate() }, content = { Text("Обновить", color = NeonCyan, style = MaterialTheme.typography.labelSmall) })
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class MainViewModel : ViewModel() {
 
     private val _casinos = MutableStateFlow<List<Casino>>(
-        ALL_CASINOS.filter { CATEGORY_NEW.contains(it.id) }
+        CATEGORY_NEW.mapNotNull { id -> ALL_CASINOS.find { it.id == id } }
     )
     val casinos: StateFlow<List<Casino>> = _casinos
 
@@ -50,7 +50,7 @@ class MainViewModel : ViewModel() {
             Filter.MINDEP     -> CATEGORY_MINDEP
             Filter.BOOKMAKERS -> CATEGORY_BOOKMAKERS
         }
-        _casinos.value = allCasinos.filter { ids.contains(it.id) }
+        _casinos.value = ids.mapNotNull { id -> allCasinos.find { it.id == id } }
     }
 
     fun setSearch(query: String) {
@@ -70,7 +70,7 @@ class MainViewModel : ViewModel() {
             try {
                 val links = ApiClient.service.getLinks()
                 allCasinos = allCasinos.map { casino ->
-                    links[casino.id]?.let { casino.copy(link = it) } ?: casino
+                    links[casino.id]?.let { casino.copy(url = it) } ?: casino
                 }
                 setFilter(_filter.value)
             } catch (_: Exception) {
