@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,8 +36,8 @@ import com.ixremex.ui.theme.NeonYellow
 @Composable
 fun CyberCasinoCard(casino: Casino, context: Context, glow: Float) {
     val shape = RoundedCornerShape(12.dp)
-    // casino.logo names a drawable
-    val logo = context.resources.getIdentifier(casino.logo, "drawable", context.packageName)
+    // casino.logo names a drawable; looked up once, not on every frame of the glow
+    val logo = remember(casino.logo) { context.resources.getIdentifier(casino.logo, "drawable", context.packageName) }
     Row(
         modifier = Modifier
             .fillMaxWidth()
