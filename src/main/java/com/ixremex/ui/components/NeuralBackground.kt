@@ -8,7 +8,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -22,7 +21,8 @@ import kotlin.random.Random
 
 @Composable
 fun NeuralBackground() {
-    val time by rememberInfiniteTransition(label = "neural").animateFloat(
+    // Read only while drawing, so each frame redraws the net without recomposing it
+    val time = rememberInfiniteTransition(label = "neural").animateFloat(
         0f, 2 * PI.toFloat(), infiniteRepeatable(tween(12000, easing = LinearEasing)), label = "time"
     )
     // Each node is x, y (fractions of the screen) and a phase; a fixed seed keeps the net's shape
@@ -30,7 +30,7 @@ fun NeuralBackground() {
 
     Canvas(Modifier.fillMaxSize()) {
         val points = nodes.map { (x, y, phase) ->
-            Offset(size.width * (x + 0.04f * cos(time + phase)), size.height * (y + 0.03f * sin(time + phase)))
+            Offset(size.width * (x + 0.04f * cos(time.value + phase)), size.height * (y + 0.03f * sin(time.value + phase)))
         }
         // Nodes closer than reach are joined, the line fading with distance
         val reach = size.minDimension * 0.35f
