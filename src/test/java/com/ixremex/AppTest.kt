@@ -118,6 +118,10 @@ class AppTest {
         val request = shadowOf(downloads.getRequest(id))
         assertEquals(Uri.parse("http://127.0.0.1/app.apk"), request.uri)
         assertEquals("casino_update.apk", request.destination.lastPathSegment)
+        // the system's download component is another app, so its broadcast needs an exported receiver
+        val receiver = shadowOf(app).registeredReceivers.single { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) }
+        assertTrue(receiver.flags and Context.RECEIVER_EXPORTED != 0)
+        request.status = DownloadManager.STATUS_SUCCESSFUL
 
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         rule.waitForIdle()

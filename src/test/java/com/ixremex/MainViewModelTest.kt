@@ -1,6 +1,8 @@
 package com.ixremex
 
+import android.app.Application
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.ixremex.data.ALL_CASINOS
 import com.ixremex.data.CATEGORY_NEW
 import com.ixremex.data.CATEGORY_POPULAR
@@ -15,13 +17,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private fun MainViewModel.ids() = casinos.value.map { it.id }
     private fun builtInUrl(id: String) = ALL_CASINOS.first { it.id == id }.url
 
     /** A new model, once the main looper has taken in the server's answers to its two requests */
     private fun settledModel(): MainViewModel {
         val handled = TestServer.handled + 2
-        val model = MainViewModel()
+        val model = MainViewModel(app)
         val end = System.currentTimeMillis() + 5000
         var after = 15
         while ((TestServer.handled < handled || after-- > 0) && System.currentTimeMillis() < end) {
@@ -85,5 +88,8 @@ class MainViewModelTest {
         assertNull(current.updateAvailable.value)
         newer.dismissUpdate()
         assertNull(newer.updateAvailable.value)
+        // once the installed app is at the server's version, nothing is offered
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 2
+        assertNull(settledModel().updateAvailable.value)
     }
 }

@@ -32,7 +32,9 @@ object UpdateManager {
             override fun onReceive(ctx: Context, intent: Intent) {
                 val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                 if (id == downloadId) {
-                    installApk(ctx, apkFile)
+                    dm.query(DownloadManager.Query().setFilterById(id)).use { cursor ->
+                        if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) installApk(ctx, apkFile)
+                    }
                     ctx.unregisterReceiver(this)
                 }
             }
@@ -42,7 +44,7 @@ object UpdateManager {
             context.registerReceiver(
                 receiver,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                Context.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         } else {
             context.registerReceiver(

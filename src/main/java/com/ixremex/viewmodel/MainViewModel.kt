@@ -1,6 +1,8 @@
 package com.ixremex.viewmodel
 
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixremex.data.ALL_CASINOS
 import com.ixremex.data.ApiClient
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class MainViewModel : ViewModel() {
+class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _casinos = MutableStateFlow<List<Casino>>(
         CATEGORY_NEW.mapNotNull { id -> ALL_CASINOS.find { it.id == id } }
@@ -72,7 +74,7 @@ class MainViewModel : ViewModel() {
                 allCasinos = allCasinos.map { casino ->
                     links[casino.id]?.let { casino.copy(url = it) } ?: casino
                 }
-                setFilter(_filter.value)
+                setSearch(_searchQuery.value)
             } catch (_: Exception) {
                 // Нет сети — работаем со стандартными ссылками из кода
             }
@@ -84,7 +86,8 @@ class MainViewModel : ViewModel() {
             try {
                 val version = ApiClient.service.getVersion()
                 // Compared against the app's own version code
-                if (version.version_code > 1) {
+                val app = getApplication<Application>()
+                if (version.version_code > PackageInfoCompat.getLongVersionCode(app.packageManager.getPackageInfo(app.packageName, 0))) {
                     _updateAvailable.value = version
                 }
             } catch (_: Exception) {}
