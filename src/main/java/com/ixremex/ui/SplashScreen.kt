@@ -61,7 +61,7 @@ fun SplashScreen(onTimeout: () -> Unit) {
                         // Eight nodes at 45° steps cover the full circle. Each segment runs from
                         // 0.9r to r and ends 30° ahead. For example, at rotate=0 and i=2, it goes
                         // from 90° to 120°.
-                        val angle = Math.toRadians((rotate + i * 45.0)).toDouble()
+                        val angle = Math.toRadians(rotate + i * 45.0)
                         val start = center + Offset(
                             (cos(angle) * r * 0.9).toFloat(),
                             (sin(angle) * r * 0.9).toFloat()
