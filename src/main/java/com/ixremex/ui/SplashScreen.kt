@@ -23,9 +23,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.ixremex.ui.components.NeuralBackground
-import com.ixremex.ui.theme.DarkBg as darkBg
-import com.ixremex.ui.theme.NeonCyan as neonCyan
-import com.ixremex.ui.theme.NeonMagenta as neonMagenta
+import com.ixremex.ui.theme.DarkBg
+import com.ixremex.ui.theme.NeonCyan
+import com.ixremex.ui.theme.NeonMagenta
 
 import kotlin.math.cos
 import kotlin.math.sin
@@ -45,7 +45,7 @@ fun SplashScreen(onTimeout: () -> Unit) {
     LaunchedEffect(Unit) { delay(3000); onTimeout() }
 
     Box(
-        modifier = Modifier.fillMaxSize().background(darkBg),
+        modifier = Modifier.fillMaxSize().background(DarkBg),
         contentAlignment = Alignment.Center
     ) {
         NeuralBackground()
@@ -71,7 +71,7 @@ fun SplashScreen(onTimeout: () -> Unit) {
                             (sin(angle + Math.toRadians(30.0)) * r).toFloat()
                         )
                         drawLine(
-                            color = neonCyan.copy(alpha = glowAlpha * if (i % 2 == 0) 1f else 0.3f),
+                            color = NeonCyan.copy(alpha = glowAlpha * if (i % 2 == 0) 1f else 0.3f),
                             start = start, end = end, strokeWidth = 3.dp.toPx()
                         )
                     }
@@ -89,7 +89,7 @@ fun SplashScreen(onTimeout: () -> Unit) {
                             (sin(angle + Math.toRadians(25.0)) * r * 0.55).toFloat()
                         )
                         drawLine(
-                            color = neonMagenta.copy(alpha = glowAlpha * if (i % 2 == 0) 1f else 0.4f),
+                            color = NeonMagenta.copy(alpha = glowAlpha * if (i % 2 == 0) 1f else 0.4f),
                             start = start, end = end, strokeWidth = 2.dp.toPx()
                         )
                     }
@@ -98,7 +98,7 @@ fun SplashScreen(onTimeout: () -> Unit) {
                     // 0.21r to 0.39r, which is about 19–35 dp in the 180 dp box.
                     drawCircle(
                         brush = Brush.radialGradient(
-                            listOf(neonCyan.copy(alpha = glowAlpha), Color.Transparent),
+                            listOf(NeonCyan.copy(alpha = glowAlpha), Color.Transparent),
                             center = center,
                             radius = r * 0.3f * pulse
                         ),
@@ -106,15 +106,15 @@ fun SplashScreen(onTimeout: () -> Unit) {
                         center = center
                     )
                     // The core dot is drawn last so it sits above the glow.
-                    drawCircle(neonCyan.copy(alpha = glowAlpha * 0.8f), center = center, radius = 6.dp.toPx())
+                    drawCircle(NeonCyan.copy(alpha = glowAlpha * 0.8f), center = center, radius = 6.dp.toPx())
                 }
         )
 
         // This box is declared after the node box, so its faint halo is drawn over it.
         Box(
             modifier = Modifier.size(280.dp).drawWithContent {
-                drawCircle(Brush.radialGradient(listOf(neonCyan.copy(alpha = glowAlpha * 0.15f), Color.Transparent)))
-                drawCircle(Brush.radialGradient(listOf(neonMagenta.copy(alpha = glowAlpha * 0.08f), Color.Transparent)))
+                drawCircle(Brush.radialGradient(listOf(NeonCyan.copy(alpha = glowAlpha * 0.15f), Color.Transparent)))
+                drawCircle(Brush.radialGradient(listOf(NeonMagenta.copy(alpha = glowAlpha * 0.08f), Color.Transparent)))
             }
         )
 
