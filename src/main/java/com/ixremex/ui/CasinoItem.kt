@@ -8,6 +8,5 @@ import com.ixremex.data.Casino
 
 @Composable
 fun LazyItemScope.CasinoItem(index: Int, items: List<Casino>, context: Context, borderGlow: State<Float>) {
-    val casino = items[index]
-    CyberCasinoCard(casino, context, borderGlow.value)
+    CyberCasinoCard(items[index], context, borderGlow.value)
 }
